@@ -1,0 +1,6 @@
+// Stand-in for the Downjoy channel SDK (a sign-in and billing service that no registry serves).
+package com.downjoy;
+
+public interface CallbackListener<T> {
+    void callback(int status, T data);
+}
