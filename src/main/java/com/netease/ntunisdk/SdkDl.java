@@ -223,7 +223,7 @@ public class SdkDl extends SdkBase {
             String roleId = getPropStr("USERINFO_UID", "1");
             String playName = getPropStr("USERINFO_NAME");
             String serverId = getPropStr("USERINFO_HOSTID", "1");
-            String serverName = getPropStr("SERVER_ID", "001");
+            String serverName = getPropStr("USERINFO_HOSTNAME", "001");
             UniSdkUtils.d(LOG_TAG, "amount=" + amount + ", roleId=" + roleId + ", playName=" + playName +
                     ", serverId=" + serverId + ", serverName=" + serverName +
                     ", orderDesc=" + order.getOrderDesc());

@@ -177,9 +177,11 @@ public class SdkDlTest {
         AnsweringDownjoy.install(2000);
         init();
         sdk.login();
+        sdk.setPropStr("USERINFO_HOSTNAME", "Seven");
         OrderInfo order = new OrderInfo("o2", "gem", "gems", 1.5f, 2);
         sdk.checkOrder(order);
         assertEquals(2, order.getOrderStatus());
+        assertTrue(ShadowLog.getLogsForTag("UniSDK dangle").stream().anyMatch(item -> item.msg.contains("serverName=Seven")));
     }
 
     @Test
