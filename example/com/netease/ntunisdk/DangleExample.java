@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Does the game's part: loads the plug-in, sets its props, and calls each job in turn. */
+/** Does the game's part: loads the plug-in, sets its props, and calls the channel plug-in's methods in turn. */
 @RunWith(RobolectricTestRunner.class)
 public class DangleExample {
     @Test
